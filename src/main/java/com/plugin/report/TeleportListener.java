@@ -1,0 +1,110 @@
+package com.plugin.report;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerLoginEvent;
+
+public final class TeleportListener implements Listener
+  {
+    public static HashMap targets = new HashMap();
+
+    @EventHandler
+    private static void onPlayerInteract(PlayerInteractEvent event)
+    {
+      Player player = event.getPlayer();
+      String staffItem = unnamed.ReportManager.messages.readEntry(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
+      String reportItem = unnamed.ReportManager.messages.readEntry(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode(""));
+      String prefixes = unnamed.ReportManager.messages.readEntry(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
+      if (player.getItemInHand() == null)return; else if (player.getItemInHand().getType() == Material.AIR)return;else if (player.getItemInHand().getItemMeta().getDisplayName() == null)return;
+      if (player.getItemInHand().getItemMeta().getDisplayName().equals(staffItem))
+      {
+        if (!player.hasPermission(unnamed.StringDecoder.decode("")))
+        {
+          unnamed.PluginUtil.sendNoPermission(player);
+          return;
+        }
+        
+        event.setCancelled(true);
+        
+        unnamed.ReportManager.updateInventory();
+        player.openInventory(unnamed.ReportManager.inventory);
+        player.playSound(player.getLocation(), Sound.CHEST_OPEN, 2.0F, 1.0F);
+      }
+      else if (player.getItemInHand().getItemMeta().getDisplayName().equals(reportItem))
+      {
+        if (!player.hasPermission(unnamed.PluginUtil.decode("")))
+        {
+          unnamed.PluginUtil.sendNoPermission(player);
+          return;
+        }
+        
+        event.setCancelled(true);
+        
+        unnamed.ReportManager.openMenu(player);
+      }
+      else if (player.getItemInHand().getItemMeta().getDisplayName().equals(prefixes))
+      {
+        if (!player.hasPermission(unnamed.StringDecoder.decode("")))
+        {
+          unnamed.PluginUtil.sendNoPermission(player);
+          return;
+        }
+        if (!targets.containsKey(player.getName()))
+        {
+          player.sendMessage(Messages.prefix + unnamed.PluginUtil.decode(""));
+          return;
+        }
+  
+        event.setCancelled(true);
+        
+        player.chat(unnamed.StringDecoder.decode(""));
+      }
+    }
+    
+    @EventHandler
+    private static void onPlayerLogin(PlayerLoginEvent event)
+    {
+      Player player = event.getPlayer();
+      if (!unnamed.ReportManager.bans.hasEntry(unnamed.PluginUtil.decode("")))return;
+      for (Iterator iterator = unnamed.ReportManager.bans.getConfig().getConfigurationSection(unnamed.StringDecoder.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
+  
+        if (!((String)key).contains(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.ReportManager.bans.readEntry(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.ReportManager.bans.readEntry(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
+  
+        break;
+      }
+    }
+    
+    @EventHandler
+    private static void onInventoryClick(InventoryClickEvent event)
+    {
+      if (!(event.getWhoClicked() instanceof Player))return;
+      Player player = (Player)event.getWhoClicked();
+
+      if (!event.getInventory().getTitle().equals(unnamed.ReportManager.messages.readEntry(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode("")))) return;
+      event.setCancelled(true);
+
+      if (event.getCurrentItem() == null)return; else if (event.getCurrentItem().getType() == Material.AIR)return;else if (event.getCurrentItem().getItemMeta().getDisplayName() == null)return;
+      for (Iterator iterator = unnamed.ReportManager.reports.getConfig().getConfigurationSection(unnamed.PluginUtil.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
+  
+        if (!event.getCurrentItem().getItemMeta().getDisplayName().equals(key)) continue;
+        Player target = Bukkit.getPlayerExact((String)key);
+        if (target == null)
+        {
+          player.sendMessage(Messages.prefix + unnamed.ReportManager.messages.readEntry(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode("")));
+          return;
+        }
+  
+        player.teleport(target);
+        targets.put(player.getName(), target.getName());
+      }
+    }
+  }

@@ -1,0 +1,177 @@
+package unnamed;
+
+import com.plugin.report.Main;
+import com.plugin.report.ReportPrefix;
+
+import java.util.Arrays;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+public final class StaffModeManager {
+    public static Inventory menuInventory;
+    public static ConfigFile langStore;
+    public static ConfigFile playerData;
+    private static boolean staffModeActive;
+    private static int taskId;
+    public static ConfigFile settings;
+    public static ConfigFile backupStore;
+
+    static {
+        menuInventory = null;
+        playerData = new ConfigFile(ItemFactory.xorDecode(""));
+        StaffModeManager.staffModeActive = false;
+        taskId = 0;
+        StaffModeManager.settings = new ConfigFile(ItemFactory.xorDecode(""));
+        StaffModeManager.backupStore = new ConfigFile(ItemFactory.xorDecode(""));
+        StaffModeManager.langStore = new ConfigFile(ItemFactory.xorDecode(""));
+    }
+
+    private static int readScore(final String game) {
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    }
+
+    public static void resetStat(final String target) {
+        StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target, (Object)null);
+        StaffModeManager.playerData.save();
+    }
+
+    public static void addCounters(final String target, final int kills, final int deaths, final int wins, final int losses, final int scoreIncrement, final int levelIncrement, final int timeIncrement) {
+        if (!StaffModeManager.playerData.contains(ItemFactory.xorDecode("") + target)) {
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), kills);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), deaths);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), wins);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), timeIncrement);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), losses);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), scoreIncrement);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), levelIncrement);
+            StaffModeManager.playerData.save();
+        }
+        else {
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + kills));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + deaths));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + wins));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + timeIncrement));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + losses));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + scoreIncrement));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + levelIncrement));
+        }
+    }
+
+    private static int readTotal(final String game) {
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    }
+
+    public static void toggleStaffMode(final Player player) {
+        if (!StaffModeManager.staffModeActive) {
+            player.setGameMode(GameMode.CREATIVE);
+            StaffModeManager.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), (Runnable)new HidePlayersTask(player), 0L, 10L);
+            player.getInventory().setItem(StaffModeManager.settings.getInt(ItemFactory.xorDecode("")), ItemFactory.createNamedItem(Material.getMaterial(StaffModeManager.settings.getString(ItemFactory.xorDecode(""))), StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode(""))));
+            player.getInventory().setItem(StaffModeManager.settings.getInt(ItemFactory.xorDecode("")), ItemFactory.createNamedItem(Material.getMaterial(StaffModeManager.settings.getString(ItemFactory.xorDecode(""))), StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode(""))));
+            player.getInventory().setItem(StaffModeManager.settings.getInt(ItemFactory.xorDecode("")), ItemFactory.createNamedItem(Material.getMaterial(StaffModeManager.settings.getString(ItemFactory.xorDecode(""))), StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode(""))));
+            player.updateInventory();
+            player.setAllowFlight(true);
+            player.setFlying(true);
+            player.sendMessage(String.valueOf(ReportPrefix.prefix) + StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
+            StaffModeManager.staffModeActive = true;
+        }
+        else {
+            StaffModeManager.staffModeActive = false;
+            showPlayerToOthers(player);
+            Bukkit.getScheduler().cancelTask(StaffModeManager.taskId);
+            player.getInventory().clear();
+            player.updateInventory();
+            player.sendMessage(String.valueOf(ReportPrefix.prefix) + StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
+        }
+    }
+
+    private static void refreshPlayerHeads() {
+        for (final Object uuid : StaffModeManager.playerData.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
+            final Player player = Bukkit.getPlayerExact((String)uuid);
+            if (player != null) {
+                // material 397 with data 3 is a player skull
+                final ItemStack itemStack = new ItemStack(Material.getMaterial(397));
+                itemStack.setDurability((short)3);
+                final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
+                meta.setOwner(player.getName());
+                final String gameTag = player.getName();
+                meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), ""));
+                meta.setDisplayName(player.getName());
+                itemStack.setItemMeta(meta);
+                StaffModeManager.menuInventory.addItem(new ItemStack[] { itemStack });
+            }
+        }
+    }
+
+    private static void showPlayerToOthers(final Player player) {
+        if (Bukkit.getServer().getOnlinePlayers().length > 1) {
+            for (final Player p : Bukkit.getOnlinePlayers()) {
+                if (!p.isOp()) {
+                    p.showPlayer(player);
+                }
+            }
+        }
+    }
+
+    private static void scheduleHideTask(final Player player) {
+        StaffModeManager.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), (Runnable)new HidePlayersTask(player), 0L, 10L);
+    }
+
+    private static int readDeaths(final String game) {
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    }
+
+    private static String[] buildLore(final String name) {
+        return new String[] { "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "" };
+    }
+
+    public static void refreshMenu() {
+        if (!StaffModeManager.playerData.contains(ItemFactory.xorDecode(""))) {
+            if (StaffModeManager.menuInventory == null) {
+                (StaffModeManager.menuInventory = Bukkit.createInventory(null, 54, StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")))).clear();
+            }
+            return;
+        }
+        if (StaffModeManager.menuInventory == null) {
+            StaffModeManager.menuInventory = Bukkit.createInventory(null, 54, StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
+            refreshPlayerHeads();
+        }
+        else {
+            StaffModeManager.menuInventory.clear();
+            refreshPlayerHeads();
+        }
+    }
+
+    private static void addPlayerHead(final Player player) {
+        final ItemStack itemStack = new ItemStack(Material.getMaterial(397));
+        itemStack.setDurability((short)3);
+        final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
+        meta.setOwner(player.getName());
+        final String gameTag = player.getName();
+        meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), ""));
+        meta.setDisplayName(player.getName());
+        itemStack.setItemMeta(meta);
+        StaffModeManager.menuInventory.addItem(new ItemStack[] { itemStack });
+    }
+
+    private static int readLevel(final String game) {
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    }
+
+    private static int readKills(final String game) {
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    }
+
+    private static int readTime(final String game) {
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    }
+
+    private static int readStat(final String game) {
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    }
+}
