@@ -1,0 +1,8 @@
+// Stand-in of the Minecraft 1.7.10 server (Bukkit API, CraftBukkit v1_7_R4) for the plug-in: not the real server.
+package net.minecraft.server.v1_7_R4;
+
+public final class ChatSerializer {
+    public static IChatBaseComponent a(String json) {
+        return new IChatBaseComponent(json);
+    }
+}

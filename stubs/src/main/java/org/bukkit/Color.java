@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft 1.7.10 server (Bukkit API, CraftBukkit v1_7_R4) for the plug-in: not the real server.
+package org.bukkit;
+
+public record Color(int rgb) {
+    public static final Color BLUE = new Color(0x0000FF);
+}

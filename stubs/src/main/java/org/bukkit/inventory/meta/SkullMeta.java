@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft 1.7.10 server (Bukkit API, CraftBukkit v1_7_R4) for the plug-in: not the real server.
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+    private String owner;
+
+    public boolean setOwner(String owner) {
+        this.owner = owner;
+        return true;
+    }
+}
