@@ -14,8 +14,8 @@ public class Main extends JavaPlugin
     @Override
     public void onEnable()
     {
-        StaffModeManager.settings.load();
-        StaffModeManager.backupStore.load();
+        StaffModeManager.settings.createIfMissing();
+        StaffModeManager.backupStore.createIfMissing();
         StaffModeManager.refreshMenu();
         getCommand(ItemFactory.xorDecode("")).setExecutor( new ReportCommand() );
         getCommand(ItemFactory.xorDecode("")).setExecutor( new ReportCommand() );

@@ -44,19 +44,19 @@ public final class ReportCommand
             unnamed.PluginUtil.sendNoPermission(player);
             return true;
           }
-          unnamed.ReportManager.openMenu(player);
+          unnamed.StaffModeManager.toggleStaffMode(player);
           return true;
         }
 
         Player target = Bukkit.getPlayer(args[0]);
         if (target == null)
         {
-          player.sendMessage(Messages.prefix + unnamed.StringDecoder.decode(""));
+          player.sendMessage(ReportPrefix.prefix + unnamed.StringDecoder.decode(""));
           return true;
         }
 
-        ReportTracker.prepare(player);
-        ReportTracker.targets.put(player.getName(), target.getName());
+        ReportMenu.openMenu(player);
+        ReportMenu.pendingTargets.put(player.getName(), target.getName());
 
         return true;
       }
@@ -73,7 +73,7 @@ public final class ReportCommand
           unnamed.PluginUtil.sendNoPermission(player);
           return true;
         }
-        for (Iterator iterator = unnamed.ReportManager.messages.readList(unnamed.StringDecoder.decode("")).iterator(); iterator.hasNext(); ) { Object command = iterator.next();
+        for (Iterator iterator = unnamed.StaffModeManager.settings.getStringList(unnamed.StringDecoder.decode("")).iterator(); iterator.hasNext(); ) { Object command = iterator.next();
           player.sendMessage(((String)command).replaceAll(unnamed.StringDecoder.decode(""), unnamed.StringDecoder.decode("")));
         }
         PlayerConnection connection = ((CraftPlayer)player).getHandle().playerConnection;

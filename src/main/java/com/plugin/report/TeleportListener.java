@@ -21,9 +21,9 @@ public final class TeleportListener implements Listener
     private static void onPlayerInteract(PlayerInteractEvent event)
     {
       Player player = event.getPlayer();
-      String staffItem = unnamed.ReportManager.messages.readEntry(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
-      String reportItem = unnamed.ReportManager.messages.readEntry(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode(""));
-      String prefixes = unnamed.ReportManager.messages.readEntry(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
+      String staffItem = unnamed.StaffModeManager.settings.getString(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
+      String reportItem = unnamed.StaffModeManager.settings.getString(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode(""));
+      String prefixes = unnamed.StaffModeManager.settings.getString(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
       if (player.getItemInHand() == null)return; else if (player.getItemInHand().getType() == Material.AIR)return;else if (player.getItemInHand().getItemMeta().getDisplayName() == null)return;
       if (player.getItemInHand().getItemMeta().getDisplayName().equals(staffItem))
       {
@@ -35,8 +35,8 @@ public final class TeleportListener implements Listener
         
         event.setCancelled(true);
         
-        unnamed.ReportManager.updateInventory();
-        player.openInventory(unnamed.ReportManager.inventory);
+        unnamed.StaffModeManager.refreshMenu();
+        player.openInventory(unnamed.StaffModeManager.menuInventory);
         player.playSound(player.getLocation(), Sound.CHEST_OPEN, 2.0F, 1.0F);
       }
       else if (player.getItemInHand().getItemMeta().getDisplayName().equals(reportItem))
@@ -49,7 +49,7 @@ public final class TeleportListener implements Listener
         
         event.setCancelled(true);
         
-        unnamed.ReportManager.openMenu(player);
+        unnamed.StaffModeManager.toggleStaffMode(player);
       }
       else if (player.getItemInHand().getItemMeta().getDisplayName().equals(prefixes))
       {
@@ -60,7 +60,7 @@ public final class TeleportListener implements Listener
         }
         if (!targets.containsKey(player.getName()))
         {
-          player.sendMessage(Messages.prefix + unnamed.PluginUtil.decode(""));
+          player.sendMessage(ReportPrefix.prefix + unnamed.PluginUtil.decode(""));
           return;
         }
   
@@ -74,10 +74,10 @@ public final class TeleportListener implements Listener
     private static void onPlayerLogin(PlayerLoginEvent event)
     {
       Player player = event.getPlayer();
-      if (!unnamed.ReportManager.bans.hasEntry(unnamed.PluginUtil.decode("")))return;
-      for (Iterator iterator = unnamed.ReportManager.bans.getConfig().getConfigurationSection(unnamed.StringDecoder.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
+      if (!unnamed.StaffModeManager.backupStore.contains(unnamed.PluginUtil.decode("")))return;
+      for (Iterator iterator = unnamed.StaffModeManager.backupStore.getConfig().getConfigurationSection(unnamed.StringDecoder.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
   
-        if (!((String)key).contains(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.ReportManager.bans.readEntry(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.ReportManager.bans.readEntry(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
+        if (!((String)key).contains(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.backupStore.getString(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.backupStore.getString(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
   
         break;
       }
@@ -89,17 +89,17 @@ public final class TeleportListener implements Listener
       if (!(event.getWhoClicked() instanceof Player))return;
       Player player = (Player)event.getWhoClicked();
 
-      if (!event.getInventory().getTitle().equals(unnamed.ReportManager.messages.readEntry(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode("")))) return;
+      if (!event.getInventory().getTitle().equals(unnamed.StaffModeManager.settings.getString(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode("")))) return;
       event.setCancelled(true);
 
       if (event.getCurrentItem() == null)return; else if (event.getCurrentItem().getType() == Material.AIR)return;else if (event.getCurrentItem().getItemMeta().getDisplayName() == null)return;
-      for (Iterator iterator = unnamed.ReportManager.reports.getConfig().getConfigurationSection(unnamed.PluginUtil.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
+      for (Iterator iterator = unnamed.StaffModeManager.playerData.getConfig().getConfigurationSection(unnamed.PluginUtil.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
   
         if (!event.getCurrentItem().getItemMeta().getDisplayName().equals(key)) continue;
         Player target = Bukkit.getPlayerExact((String)key);
         if (target == null)
         {
-          player.sendMessage(Messages.prefix + unnamed.ReportManager.messages.readEntry(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode("")));
+          player.sendMessage(ReportPrefix.prefix + unnamed.StaffModeManager.settings.getString(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode("")));
           return;
         }
   
