@@ -1,6 +1,8 @@
 // Stand-in of the Minecraft 1.7.10 server (Bukkit API, CraftBukkit v1_7_R4) for the plug-in: not the real server.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 /** A titled row of slots; an empty slot holds null. */
 public class Inventory {
     private final ItemStack[] items;
@@ -52,6 +54,6 @@ public class Inventory {
     }
 
     public void clear() {
-        java.util.Arrays.fill(items, null);
+        Arrays.fill(items, null);
     }
 }

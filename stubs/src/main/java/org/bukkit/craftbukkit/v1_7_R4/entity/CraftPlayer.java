@@ -21,7 +21,6 @@ import org.bukkit.inventory.ItemStack;
 /** The one player class: what is sent to a player is printed and kept in received. */
 public final class CraftPlayer implements Player {
     public static final String CHAT_COMPONENT = "chat component ";
-    public static final String SOUND = "sound ";
 
     public final List<String> received = new ArrayList<>();
     private final String name;
@@ -165,7 +164,7 @@ public final class CraftPlayer implements Player {
 
     @Override
     public void playSound(Location at, Sound sound, float volume, float pitch) {
-        deliver(SOUND + sound);
+        deliver("sound " + sound);
     }
 
     @Override
