@@ -31,8 +31,9 @@ public final class JavaPluginLoader {
         if (commands != null) {
             for (Object name : commands.keySet()) {
                 PluginCommand command = new PluginCommand((String) name);
-                plugin.commands.put(command.getName().toLowerCase(), command);
-                serverCommands.put(command.getName().toLowerCase(), command);
+                String label = command.getName().toLowerCase();
+                plugin.commands.put(label, command);
+                serverCommands.put(label, command);
             }
         }
         JavaPlugin.LOADED.put(main, plugin);

@@ -31,7 +31,6 @@ public final class CraftPlayer implements Player {
     private Location location;
     private Inventory openInventory;
     private GameMode gameMode = GameMode.SURVIVAL;
-    private boolean allowFlight;
     private boolean flying;
     private int heldSlot;
 
@@ -129,7 +128,6 @@ public final class CraftPlayer implements Player {
 
     @Override
     public void setAllowFlight(boolean flight) {
-        allowFlight = flight;
         flying &= flight;
     }
 
