@@ -4,6 +4,10 @@ import com.plugin.report.Main;
 import com.plugin.report.ReportPrefix;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -17,16 +21,20 @@ public final class StaffModeManager {
     public static Inventory menuInventory;
     public static ConfigFile langStore;
     public static ConfigFile playerData;
-    private static boolean staffModeActive;
-    private static int taskId;
+    private static Set<String> staffModeActive;
+    private static Map<String, Integer> taskId;
+    private static Map<String, ItemStack[]> savedInventories;
+    private static Map<String, GameMode> savedGameModes;
     public static ConfigFile settings;
     public static ConfigFile backupStore;
 
     static {
         menuInventory = null;
         playerData = new ConfigFile(ItemFactory.xorDecode(""));
-        StaffModeManager.staffModeActive = false;
-        taskId = 0;
+        StaffModeManager.staffModeActive = new HashSet<String>();
+        taskId = new HashMap<String, Integer>();
+        StaffModeManager.savedInventories = new HashMap<String, ItemStack[]>();
+        StaffModeManager.savedGameModes = new HashMap<String, GameMode>();
         StaffModeManager.settings = new ConfigFile(ItemFactory.xorDecode(""));
         StaffModeManager.backupStore = new ConfigFile(ItemFactory.xorDecode(""));
         StaffModeManager.langStore = new ConfigFile(ItemFactory.xorDecode(""));
@@ -60,6 +68,7 @@ public final class StaffModeManager {
             StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + losses));
             StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + scoreIncrement));
             StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + levelIncrement));
+            StaffModeManager.playerData.save();
         }
     }
 
@@ -68,9 +77,12 @@ public final class StaffModeManager {
     }
 
     public static void toggleStaffMode(final Player player) {
-        if (!StaffModeManager.staffModeActive) {
+        if (!StaffModeManager.staffModeActive.contains(player.getName())) {
+            StaffModeManager.savedGameModes.put(player.getName(), player.getGameMode());
             player.setGameMode(GameMode.CREATIVE);
-            StaffModeManager.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), (Runnable)new HidePlayersTask(player), 0L, 10L);
+            StaffModeManager.taskId.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), (Runnable)new HidePlayersTask(player), 0L, 10L));
+            StaffModeManager.savedInventories.put(player.getName(), player.getInventory().getContents());
+            player.getInventory().clear();
             player.getInventory().setItem(StaffModeManager.settings.getInt(ItemFactory.xorDecode("")), ItemFactory.createNamedItem(Material.getMaterial(StaffModeManager.settings.getString(ItemFactory.xorDecode(""))), StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode(""))));
             player.getInventory().setItem(StaffModeManager.settings.getInt(ItemFactory.xorDecode("")), ItemFactory.createNamedItem(Material.getMaterial(StaffModeManager.settings.getString(ItemFactory.xorDecode(""))), StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode(""))));
             player.getInventory().setItem(StaffModeManager.settings.getInt(ItemFactory.xorDecode("")), ItemFactory.createNamedItem(Material.getMaterial(StaffModeManager.settings.getString(ItemFactory.xorDecode(""))), StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode(""))));
@@ -78,13 +90,16 @@ public final class StaffModeManager {
             player.setAllowFlight(true);
             player.setFlying(true);
             player.sendMessage(String.valueOf(ReportPrefix.prefix) + StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
-            StaffModeManager.staffModeActive = true;
+            StaffModeManager.staffModeActive.add(player.getName());
         }
         else {
-            StaffModeManager.staffModeActive = false;
+            StaffModeManager.staffModeActive.remove(player.getName());
             showPlayerToOthers(player);
-            Bukkit.getScheduler().cancelTask(StaffModeManager.taskId);
+            Bukkit.getScheduler().cancelTask(StaffModeManager.taskId.remove(player.getName()));
             player.getInventory().clear();
+            player.getInventory().setContents(StaffModeManager.savedInventories.remove(player.getName()));
+            player.setAllowFlight(false);
+            player.setGameMode(StaffModeManager.savedGameModes.remove(player.getName()));
             player.updateInventory();
             player.sendMessage(String.valueOf(ReportPrefix.prefix) + StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
         }
@@ -119,7 +134,7 @@ public final class StaffModeManager {
     }
 
     private static void scheduleHideTask(final Player player) {
-        StaffModeManager.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), (Runnable)new HidePlayersTask(player), 0L, 10L);
+        StaffModeManager.taskId.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), (Runnable)new HidePlayersTask(player), 0L, 10L));
     }
 
     private static int readDeaths(final String game) {

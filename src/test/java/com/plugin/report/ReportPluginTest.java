@@ -18,6 +18,7 @@ import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -115,22 +116,34 @@ class ReportPluginTest {
     }
 
     @Test
-    void staffModeTurnsOnAndOffHidingTheStaffFromPlayersButNotFromOps() {
+    void staffModeTurnsOnAndOffForEachStaffHidingThemFromPlayersButNotFromOpsAndGivesTheirItemsBack() {
+        ItemStack paper = new ItemStack(Material.PAPER);
+        carol.getInventory().setItem(5, paper);
         carol.chat(STAFF_MODE);
         try {
             assertEquals(GameMode.CREATIVE, carol.getGameMode());
             assertTrue(carol.isFlying());
             assertNotNull(carol.getInventory().getItem(0));
+            assertNull(carol.getInventory().getItem(5));
+            oscar.chat(STAFF_MODE);
+            assertEquals(GameMode.CREATIVE, oscar.getGameMode());
             server.getScheduler().runTasks();
             assertFalse(alice.canSee(carol));
             assertTrue(oscar.canSee(carol));
         } finally {
             carol.chat(STAFF_MODE);
         }
+        assertEquals(GameMode.SURVIVAL, carol.getGameMode());
+        assertFalse(carol.isFlying());
         assertTrue(alice.canSee(carol));
         assertNull(carol.getInventory().getItem(0));
+        assertSame(paper, carol.getInventory().getItem(5));
         server.getScheduler().runTasks();
         assertTrue(alice.canSee(carol));
+        assertFalse(alice.canSee(oscar));
+        oscar.chat(STAFF_MODE);
+        assertTrue(alice.canSee(oscar));
+        carol.getInventory().clear();
     }
 
     @Test
@@ -181,7 +194,7 @@ class ReportPluginTest {
         PluginUtil.execute(StringDecoder.decode(""), bob);
         assertEquals(online, Bukkit.getOnlinePlayers().length);
 
-        CraftPlayer mallory = server.join("Mallory", false);
+        CraftPlayer eveory = server.join("Mallory", false);
         StaffModeManager.addCounters("Mallory", 1, 0, 0, 0, 0, 0, 0);
         TeleportListener.targets.put("Carol", "Mallory");
         PluginUtil.execute(StringDecoder.decode(""), carol);

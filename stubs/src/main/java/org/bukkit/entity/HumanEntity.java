@@ -18,4 +18,6 @@ public interface HumanEntity extends Entity {
     void closeInventory();
 
     void setGameMode(GameMode mode);
+
+    GameMode getGameMode();
 }

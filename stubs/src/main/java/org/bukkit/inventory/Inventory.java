@@ -33,6 +33,10 @@ public class Inventory {
         return items.clone();
     }
 
+    public void setContents(ItemStack[] contents) {
+        System.arraycopy(contents, 0, items, 0, contents.length);
+    }
+
     /** The first empty slot, or -1 when all are taken. */
     public int firstEmpty() {
         for (int i = 0; i < items.length; i++) {

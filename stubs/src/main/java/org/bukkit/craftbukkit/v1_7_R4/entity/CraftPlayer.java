@@ -122,6 +122,7 @@ public final class CraftPlayer implements Player {
         gameMode = mode;
     }
 
+    @Override
     public GameMode getGameMode() {
         return gameMode;
     }
