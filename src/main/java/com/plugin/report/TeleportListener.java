@@ -77,7 +77,7 @@ public final class TeleportListener implements Listener
       if (!unnamed.StaffModeManager.backupStore.contains(unnamed.PluginUtil.decode("")))return;
       for (Iterator iterator = unnamed.StaffModeManager.backupStore.getConfig().getConfigurationSection(unnamed.StringDecoder.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
   
-        if (!((String)key).contains(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.backupStore.getString(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.backupStore.getString(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
+        if (!((String)key).equals(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.backupStore.getString(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.backupStore.getString(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
   
         break;
       }

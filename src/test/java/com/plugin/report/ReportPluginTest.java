@@ -194,7 +194,7 @@ class ReportPluginTest {
         PluginUtil.execute(StringDecoder.decode(""), bob);
         assertEquals(online, Bukkit.getOnlinePlayers().length);
 
-        CraftPlayer eveory = server.join("Mallory", false);
+        CraftPlayer mallory = server.join("Mallory", false);
         StaffModeManager.addCounters("Mallory", 1, 0, 0, 0, 0, 0, 0);
         TeleportListener.targets.put("Carol", "Mallory");
         PluginUtil.execute(StringDecoder.decode(""), carol);
@@ -203,8 +203,8 @@ class ReportPluginTest {
         assertFalse(StaffModeManager.playerData.contains("Mallory"));
 
         assertNull(server.join("Mallory", false));
-        CraftPlayer eve = server.join("Eve", false);
-        assertNotNull(eve);
-        server.quit(eve);
+        CraftPlayer mall = server.join("Mall", false);
+        assertNotNull(mall);
+        server.quit(mall);
     }
 }
