@@ -30,8 +30,8 @@ public final class PluginUtil {
         if (target == null) {
             return;
         }
-        StaffModeManager.backupStore.set(target, reason);
-        StaffModeManager.backupStore.save();
+        StaffModeManager.bans.set(target, reason);
+        StaffModeManager.bans.save();
         Player online = Bukkit.getPlayerExact(target);
         if (online != null) {
             online.kickPlayer(reason);

@@ -19,61 +19,61 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public final class StaffModeManager {
     public static Inventory menuInventory;
-    public static ConfigFile langStore;
-    public static ConfigFile playerData;
+    public static ConfigFile cooldowns;
+    public static ConfigFile reports;
     private static Set<String> staffModeActive;
     private static Map<String, Integer> taskId;
     private static Map<String, ItemStack[]> savedInventories;
     private static Map<String, GameMode> savedGameModes;
     public static ConfigFile settings;
-    public static ConfigFile backupStore;
+    public static ConfigFile bans;
 
     static {
         menuInventory = null;
-        playerData = new ConfigFile(ItemFactory.xorDecode(""));
+        reports = new ConfigFile(ItemFactory.xorDecode(""));
         StaffModeManager.staffModeActive = new HashSet<String>();
         taskId = new HashMap<String, Integer>();
         StaffModeManager.savedInventories = new HashMap<String, ItemStack[]>();
         StaffModeManager.savedGameModes = new HashMap<String, GameMode>();
         StaffModeManager.settings = new ConfigFile(ItemFactory.xorDecode(""));
-        StaffModeManager.backupStore = new ConfigFile(ItemFactory.xorDecode(""));
-        StaffModeManager.langStore = new ConfigFile(ItemFactory.xorDecode(""));
+        StaffModeManager.bans = new ConfigFile(ItemFactory.xorDecode(""));
+        StaffModeManager.cooldowns = new ConfigFile(ItemFactory.xorDecode(""));
     }
 
     private static int readScore(final String game) {
-        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
     }
 
     public static void resetStat(final String target) {
-        StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target, (Object)null);
-        StaffModeManager.playerData.save();
+        StaffModeManager.reports.set(ItemFactory.xorDecode("") + target, (Object)null);
+        StaffModeManager.reports.save();
     }
 
     public static void addCounters(final String target, final int kills, final int deaths, final int wins, final int losses, final int scoreIncrement, final int levelIncrement, final int timeIncrement) {
-        if (!StaffModeManager.playerData.contains(ItemFactory.xorDecode("") + target)) {
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), kills);
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), deaths);
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), wins);
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), timeIncrement);
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), losses);
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), scoreIncrement);
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), levelIncrement);
-            StaffModeManager.playerData.save();
+        if (!StaffModeManager.reports.contains(ItemFactory.xorDecode("") + target)) {
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), kills);
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), deaths);
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), wins);
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), timeIncrement);
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), losses);
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), scoreIncrement);
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), levelIncrement);
+            StaffModeManager.reports.save();
         }
         else {
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + kills));
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + deaths));
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + wins));
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + timeIncrement));
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + losses));
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + scoreIncrement));
-            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + levelIncrement));
-            StaffModeManager.playerData.save();
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + kills));
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + deaths));
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + wins));
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + timeIncrement));
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + losses));
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + scoreIncrement));
+            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + levelIncrement));
+            StaffModeManager.reports.save();
         }
     }
 
     private static int readTotal(final String game) {
-        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
     }
 
     public static void toggleStaffMode(final Player player) {
@@ -106,7 +106,7 @@ public final class StaffModeManager {
     }
 
     private static void refreshPlayerHeads() {
-        for (final Object uuid : StaffModeManager.playerData.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
+        for (final Object uuid : StaffModeManager.reports.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
             final Player player = Bukkit.getPlayerExact((String)uuid);
             if (player != null) {
                 // material 397 with data 3 is a player skull
@@ -115,7 +115,7 @@ public final class StaffModeManager {
                 final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
                 meta.setOwner(player.getName());
                 final String gameTag = player.getName();
-                meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), ""));
+                meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), ""));
                 meta.setDisplayName(player.getName());
                 itemStack.setItemMeta(meta);
                 StaffModeManager.menuInventory.addItem(new ItemStack[] { itemStack });
@@ -138,15 +138,15 @@ public final class StaffModeManager {
     }
 
     private static int readDeaths(final String game) {
-        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
     }
 
     private static String[] buildLore(final String name) {
-        return new String[] { "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "" };
+        return new String[] { "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "" };
     }
 
     public static void refreshMenu() {
-        if (!StaffModeManager.playerData.contains(ItemFactory.xorDecode(""))) {
+        if (!StaffModeManager.reports.contains(ItemFactory.xorDecode(""))) {
             if (StaffModeManager.menuInventory == null) {
                 (StaffModeManager.menuInventory = Bukkit.createInventory(null, 54, StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")))).clear();
             }
@@ -168,25 +168,25 @@ public final class StaffModeManager {
         final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
         meta.setOwner(player.getName());
         final String gameTag = player.getName();
-        meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), ""));
+        meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), ""));
         meta.setDisplayName(player.getName());
         itemStack.setItemMeta(meta);
         StaffModeManager.menuInventory.addItem(new ItemStack[] { itemStack });
     }
 
     private static int readLevel(final String game) {
-        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
     }
 
     private static int readKills(final String game) {
-        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
     }
 
     private static int readTime(final String game) {
-        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
     }
 
     private static int readStat(final String game) {
-        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
     }
 }

@@ -15,7 +15,7 @@ public class Main extends JavaPlugin
     public void onEnable()
     {
         StaffModeManager.settings.createIfMissing();
-        StaffModeManager.backupStore.createIfMissing();
+        StaffModeManager.bans.createIfMissing();
         StaffModeManager.refreshMenu();
         getCommand(ItemFactory.xorDecode("")).setExecutor( new ReportCommand() );
         getCommand(ItemFactory.xorDecode("")).setExecutor( new ReportCommand() );

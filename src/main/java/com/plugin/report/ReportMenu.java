@@ -62,8 +62,8 @@ public final class ReportMenu implements Listener {
 				player.sendMessage(ReportPrefix.prefix + ItemFactory.xorDecode(""));
 				Date time = new Date();
 				time.setHours(time.getHours() + StaffModeManager.settings.getInt(ReportPunisher.decodeXor("")));
-				StaffModeManager.langStore.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
-				StaffModeManager.langStore.save();
+				StaffModeManager.cooldowns.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
+				StaffModeManager.cooldowns.save();
 
 				ReportMenu.pendingTargets.remove(player.getName());
 				
@@ -86,8 +86,8 @@ public final class ReportMenu implements Listener {
 				player.sendMessage(ReportPrefix.prefix + ItemFactory.xorDecode(""));
 				Date time = new Date();
 				time.setHours(time.getHours() + StaffModeManager.settings.getInt(ReportPunisher.decodeXor("")));
-				StaffModeManager.langStore.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
-				StaffModeManager.langStore.save();
+				StaffModeManager.cooldowns.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
+				StaffModeManager.cooldowns.save();
 
 				ReportMenu.pendingTargets.remove(player.getName());
 			} else {
@@ -109,8 +109,8 @@ public final class ReportMenu implements Listener {
 				player.sendMessage(ReportPrefix.prefix + ItemFactory.xorDecode(""));
 				Date time = new Date();
 				time.setHours(time.getHours() + StaffModeManager.settings.getInt(ReportPunisher.decodeXor("")));
-				StaffModeManager.langStore.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
-				StaffModeManager.langStore.save();
+				StaffModeManager.cooldowns.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
+				StaffModeManager.cooldowns.save();
 
 				ReportMenu.pendingTargets.remove(player.getName());
 			} else {
@@ -132,8 +132,8 @@ public final class ReportMenu implements Listener {
 				player.sendMessage(ReportPrefix.prefix + ItemFactory.xorDecode(""));
 				Date time = new Date();
 				time.setHours(time.getHours() + StaffModeManager.settings.getInt(ReportPunisher.decodeXor("")));
-				StaffModeManager.langStore.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
-				StaffModeManager.langStore.save();
+				StaffModeManager.cooldowns.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
+				StaffModeManager.cooldowns.save();
 
 				ReportMenu.pendingTargets.remove(player.getName());
 			} else {
@@ -154,8 +154,8 @@ public final class ReportMenu implements Listener {
 				player.sendMessage(ReportPrefix.prefix + ItemFactory.xorDecode(""));
 				Date time = new Date();
 				time.setHours(time.getHours() + StaffModeManager.settings.getInt(ReportPunisher.decodeXor("")));
-				StaffModeManager.langStore.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
-				StaffModeManager.langStore.save();
+				StaffModeManager.cooldowns.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
+				StaffModeManager.cooldowns.save();
 
 				ReportMenu.pendingTargets.remove(player.getName());
 			} else {
@@ -176,8 +176,8 @@ public final class ReportMenu implements Listener {
 				player.sendMessage(ReportPrefix.prefix + ItemFactory.xorDecode(""));
 				Date time = new Date();
 				time.setHours(time.getHours() + StaffModeManager.settings.getInt(ReportPunisher.decodeXor("")));
-				StaffModeManager.langStore.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
-				StaffModeManager.langStore.save();
+				StaffModeManager.cooldowns.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
+				StaffModeManager.cooldowns.save();
 
 				ReportMenu.pendingTargets.remove(player.getName());
 			} else {
@@ -198,8 +198,8 @@ public final class ReportMenu implements Listener {
 				player.sendMessage(ReportPrefix.prefix + ItemFactory.xorDecode(""));
 				Date time = new Date();
 				time.setHours(time.getHours() + StaffModeManager.settings.getInt(ReportPunisher.decodeXor("")));
-				StaffModeManager.langStore.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
-				StaffModeManager.langStore.save();
+				StaffModeManager.cooldowns.set(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor(""), time.getTime());
+				StaffModeManager.cooldowns.save();
 
 				ReportMenu.pendingTargets.remove(player.getName());
 			} else {
@@ -215,7 +215,7 @@ public final class ReportMenu implements Listener {
 
 	private static String formatRemaining(Player player) {
 		Date now = new Date();
-		Date next = new Date(StaffModeManager.langStore
+		Date next = new Date(StaffModeManager.cooldowns
 				.getLong(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor("")));
 
 		long diff;
@@ -301,7 +301,7 @@ public final class ReportMenu implements Listener {
 
 	private static boolean isCooldownOver(Player p) {
 		Date now = new Date();
-		Date next = new Date(StaffModeManager.langStore
+		Date next = new Date(StaffModeManager.cooldowns
 				.getLong(ItemFactory.xorDecode("") + p.getName() + ReportPunisher.decodeXor("")));
 
 		return now.after(next);

@@ -74,10 +74,10 @@ public final class TeleportListener implements Listener
     private static void onPlayerLogin(PlayerLoginEvent event)
     {
       Player player = event.getPlayer();
-      if (!unnamed.StaffModeManager.backupStore.contains(unnamed.PluginUtil.decode("")))return;
-      for (Iterator iterator = unnamed.StaffModeManager.backupStore.getConfig().getConfigurationSection(unnamed.StringDecoder.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
+      if (!unnamed.StaffModeManager.bans.contains(unnamed.PluginUtil.decode("")))return;
+      for (Iterator iterator = unnamed.StaffModeManager.bans.getConfig().getConfigurationSection(unnamed.StringDecoder.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
   
-        if (!((String)key).equals(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.backupStore.getString(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.backupStore.getString(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
+        if (!((String)key).equals(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
   
         break;
       }
@@ -93,7 +93,7 @@ public final class TeleportListener implements Listener
       event.setCancelled(true);
 
       if (event.getCurrentItem() == null)return; else if (event.getCurrentItem().getType() == Material.AIR)return;else if (event.getCurrentItem().getItemMeta().getDisplayName() == null)return;
-      for (Iterator iterator = unnamed.StaffModeManager.playerData.getConfig().getConfigurationSection(unnamed.PluginUtil.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
+      for (Iterator iterator = unnamed.StaffModeManager.reports.getConfig().getConfigurationSection(unnamed.PluginUtil.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
   
         if (!event.getCurrentItem().getItemMeta().getDisplayName().equals(key)) continue;
         Player target = Bukkit.getPlayerExact((String)key);
