@@ -40,8 +40,8 @@ public final class StaffModeManager {
         StaffModeManager.cooldowns = new ConfigFile(ItemFactory.xorDecode(""));
     }
 
-    private static int readScore(final String game) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    private static int readScore(final String name) {
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
     public static void resetStat(final String target) {
@@ -72,8 +72,8 @@ public final class StaffModeManager {
         }
     }
 
-    private static int readTotal(final String game) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    private static int readTotal(final String name) {
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
     public static void toggleStaffMode(final Player player) {
@@ -106,16 +106,16 @@ public final class StaffModeManager {
     }
 
     private static void refreshPlayerHeads() {
-        for (final Object uuid : StaffModeManager.reports.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
-            final Player player = Bukkit.getPlayerExact((String)uuid);
+        for (final Object target : StaffModeManager.reports.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
+            final Player player = Bukkit.getPlayerExact((String)target);
             if (player != null) {
                 // material 397 with data 3 is a player skull
                 final ItemStack itemStack = new ItemStack(Material.getMaterial(397));
                 itemStack.setDurability((short)3);
                 final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
                 meta.setOwner(player.getName());
-                final String gameTag = player.getName();
-                meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), ""));
+                final String name = player.getName();
+                meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), ""));
                 meta.setDisplayName(player.getName());
                 itemStack.setItemMeta(meta);
                 StaffModeManager.menuInventory.addItem(new ItemStack[] { itemStack });
@@ -137,8 +137,8 @@ public final class StaffModeManager {
         StaffModeManager.taskId.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), (Runnable)new HidePlayersTask(player), 0L, 10L));
     }
 
-    private static int readDeaths(final String game) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    private static int readDeaths(final String name) {
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
     private static String[] buildLore(final String name) {
@@ -167,26 +167,26 @@ public final class StaffModeManager {
         itemStack.setDurability((short)3);
         final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
         meta.setOwner(player.getName());
-        final String gameTag = player.getName();
-        meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + gameTag + ItemFactory.xorDecode("")), ""));
+        final String name = player.getName();
+        meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), ""));
         meta.setDisplayName(player.getName());
         itemStack.setItemMeta(meta);
         StaffModeManager.menuInventory.addItem(new ItemStack[] { itemStack });
     }
 
-    private static int readLevel(final String game) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    private static int readLevel(final String name) {
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
-    private static int readKills(final String game) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    private static int readKills(final String name) {
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
-    private static int readTime(final String game) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    private static int readTime(final String name) {
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
-    private static int readStat(final String game) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + game + ItemFactory.xorDecode(""));
+    private static int readStat(final String name) {
+        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 }

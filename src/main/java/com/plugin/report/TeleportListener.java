@@ -21,11 +21,11 @@ public final class TeleportListener implements Listener
     private static void onPlayerInteract(PlayerInteractEvent event)
     {
       Player player = event.getPlayer();
-      String staffItem = unnamed.StaffModeManager.settings.getString(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
-      String reportItem = unnamed.StaffModeManager.settings.getString(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode(""));
-      String prefixes = unnamed.StaffModeManager.settings.getString(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
+      String reportsMenuItem = unnamed.StaffModeManager.settings.getString(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
+      String staffModeItem = unnamed.StaffModeManager.settings.getString(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode(""));
+      String punishItem = unnamed.StaffModeManager.settings.getString(unnamed.PluginUtil.decode("")).replaceAll(unnamed.StringDecoder.decode(""), unnamed.PluginUtil.decode(""));
       if (player.getItemInHand() == null)return; else if (player.getItemInHand().getType() == Material.AIR)return;else if (player.getItemInHand().getItemMeta().getDisplayName() == null)return;
-      if (player.getItemInHand().getItemMeta().getDisplayName().equals(staffItem))
+      if (player.getItemInHand().getItemMeta().getDisplayName().equals(reportsMenuItem))
       {
         if (!player.hasPermission(unnamed.StringDecoder.decode("")))
         {
@@ -39,7 +39,7 @@ public final class TeleportListener implements Listener
         player.openInventory(unnamed.StaffModeManager.menuInventory);
         player.playSound(player.getLocation(), Sound.CHEST_OPEN, 2.0F, 1.0F);
       }
-      else if (player.getItemInHand().getItemMeta().getDisplayName().equals(reportItem))
+      else if (player.getItemInHand().getItemMeta().getDisplayName().equals(staffModeItem))
       {
         if (!player.hasPermission(unnamed.PluginUtil.decode("")))
         {
@@ -51,7 +51,7 @@ public final class TeleportListener implements Listener
         
         unnamed.StaffModeManager.toggleStaffMode(player);
       }
-      else if (player.getItemInHand().getItemMeta().getDisplayName().equals(prefixes))
+      else if (player.getItemInHand().getItemMeta().getDisplayName().equals(punishItem))
       {
         if (!player.hasPermission(unnamed.StringDecoder.decode("")))
         {
