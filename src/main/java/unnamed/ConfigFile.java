@@ -132,7 +132,7 @@ public final class ConfigFile
         file.delete();
     }
 
-    private void copyDefaults2() {
+    private void copyDefaults() {
         config.options().copyDefaults(true);
     }
 

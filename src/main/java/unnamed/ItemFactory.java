@@ -189,13 +189,13 @@ public final class ItemFactory {
 		
 	}
 	
-	private static ItemStack createOwnedSkull(String skull, String displayName, String lore[]) { //create a player skull owned by the given player name
+	private static ItemStack createOwnedSkull(String owner, String displayName, String lore[]) { //create a player skull owned by the given player name
 		
 		ItemStack item = new ItemStack(397, 1, (short) 3);
 		SkullMeta itemMeta = (SkullMeta) item.getItemMeta();
 		itemMeta.setDisplayName(displayName);
 		itemMeta.setLore(Arrays.asList(lore));
-		itemMeta.setOwner(skull);
+		itemMeta.setOwner(owner);
 		item.setItemMeta(itemMeta);
 		return item;
 		
@@ -589,7 +589,7 @@ public final class ItemFactory {
 		
 	}
 	
-	private static ItemStack createDamagedLoreItem2(Material m, String name, String lore[], int damage) {
+	private static ItemStack createDamagedLoreItem(Material m, String name, String lore[], int damage) {
 		
 		ItemStack item = new ItemStack(m);
 		item.setDurability((short) damage);
@@ -601,7 +601,7 @@ public final class ItemFactory {
 		
 	}
 	
-	public static ItemStack createDamagedNamedItemPublic(Material m, String s, int damage) {
+	public static ItemStack createDamagedNamedItem(Material m, String s, int damage) {
 		ItemStack item = new ItemStack(m);
 		item.setDurability((short) damage);
 		ItemMeta itemMeta = item.getItemMeta();

@@ -246,41 +246,41 @@ public final class ReportMenu implements Listener {
 
 		menu.setItem(10, item);
 
-		inventory.setItem(11, ItemFactory.createDamagedNamedItemPublic(Material.STAINED_GLASS_PANE,
+		inventory.setItem(11, ItemFactory.createDamagedNamedItem(Material.STAINED_GLASS_PANE,
 				ItemFactory.xorDecode(""), 11));
 
 		inventory.setItem(12, ItemFactory.createLoreItem(Material.DIAMOND_SWORD, ReportPunisher.decodeXor(""),
 				new String[] {}));
 
-		inventory.setItem(13, ItemFactory.createDamagedNamedItemPublic(Material.STAINED_GLASS_PANE,
+		inventory.setItem(13, ItemFactory.createDamagedNamedItem(Material.STAINED_GLASS_PANE,
 				ReportPunisher.decodeXor(""), 11));
 
 		inventory.setItem(14, ItemFactory.createLoreItem(Material.NETHER_STAR, ItemFactory.xorDecode(""),
 				new String[] {}));
 
-		inventory.setItem(15, ItemFactory.createDamagedNamedItemPublic(Material.STAINED_GLASS_PANE,
+		inventory.setItem(15, ItemFactory.createDamagedNamedItem(Material.STAINED_GLASS_PANE,
 				ItemFactory.xorDecode(""), 11));
 
 		inventory.setItem(16,
 				ItemFactory.createLoreItem(Material.IRON_FENCE, ReportPunisher.decodeXor(""), new String[] {}));
 
-		inventory.setItem(19, ItemFactory.createDamagedNamedItemPublic(Material.STAINED_GLASS_PANE,
+		inventory.setItem(19, ItemFactory.createDamagedNamedItem(Material.STAINED_GLASS_PANE,
 				ReportPunisher.decodeXor(""), 11));
 
 		inventory.setItem(20, ItemFactory.createLoreItem(Material.BEACON, ItemFactory.xorDecode(""), new String[] {}));
 
-		inventory.setItem(21, ItemFactory.createDamagedNamedItemPublic(Material.STAINED_GLASS_PANE,
+		inventory.setItem(21, ItemFactory.createDamagedNamedItem(Material.STAINED_GLASS_PANE,
 				ItemFactory.xorDecode(""), 11));
 
 		inventory.setItem(22, ItemFactory.createLoreItem(Material.PAPER, ReportPunisher.decodeXor(""), new String[] {}));
 
-		inventory.setItem(23, ItemFactory.createDamagedNamedItemPublic(Material.STAINED_GLASS_PANE,
+		inventory.setItem(23, ItemFactory.createDamagedNamedItem(Material.STAINED_GLASS_PANE,
 				ReportPunisher.decodeXor(""), 11));
 
 		inventory.setItem(24,
 				ItemFactory.createLoreItem(Material.MUSHROOM_SOUP, ItemFactory.xorDecode(""), new String[] {}));
 
-		inventory.setItem(25, ItemFactory.createDamagedNamedItemPublic(Material.STAINED_GLASS_PANE,
+		inventory.setItem(25, ItemFactory.createDamagedNamedItem(Material.STAINED_GLASS_PANE,
 				ItemFactory.xorDecode(""), 11));
 
 		// fill every remaining empty slot with filler panes
@@ -289,7 +289,7 @@ public final class ReportMenu implements Listener {
 		for (int j = 0; j < k; j++) {
 			ItemStack item1 = arrayOfItemStack[j];
 			if (item1 == null) {
-				inventory.setItem(inventory.firstEmpty(), ItemFactory.createDamagedNamedItemPublic(
+				inventory.setItem(inventory.firstEmpty(), ItemFactory.createDamagedNamedItem(
 						Material.STAINED_GLASS_PANE, ReportPunisher.decodeXor(""), 3));
 			}
 		}
