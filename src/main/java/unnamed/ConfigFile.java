@@ -72,7 +72,7 @@ public final class ConfigFile
         return config.getList(key);
     }
 
-    public final List getStringList(final String key) {
+    public final List<String> getStringList(final String key) {
         return config.getStringList(key);
     }
 
@@ -109,7 +109,7 @@ public final class ConfigFile
      * set() values not yet saved are discarded.
      */
     private void loadConfig() {
-        file = new File(((Main)Main.getPlugin(Main.class)).getDataFolder(), fileName);
+        file = new File(Main.getPlugin(Main.class).getDataFolder(), fileName);
         config = YamlConfiguration.loadConfiguration(file);
     }
 

@@ -26,7 +26,7 @@ public final class PluginUtil {
      * reports. Without such a player, nothing happens.
      */
     public static void execute(String reason, Player staff) {
-        String target = (String) TeleportListener.targets.get(staff.getName());
+        String target = TeleportListener.targets.get(staff.getName());
         if (target == null) {
             return;
         }

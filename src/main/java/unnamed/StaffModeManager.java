@@ -45,7 +45,7 @@ public final class StaffModeManager {
     }
 
     public static void resetStat(final String target) {
-        StaffModeManager.reports.set(ItemFactory.xorDecode("") + target, (Object)null);
+        StaffModeManager.reports.set(ItemFactory.xorDecode("") + target, null);
         StaffModeManager.reports.save();
     }
 
@@ -80,7 +80,7 @@ public final class StaffModeManager {
         if (!StaffModeManager.staffModeActive.contains(player.getName())) {
             StaffModeManager.savedGameModes.put(player.getName(), player.getGameMode());
             player.setGameMode(GameMode.CREATIVE);
-            StaffModeManager.taskId.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), (Runnable)new HidePlayersTask(player), 0L, 10L));
+            StaffModeManager.taskId.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), new HidePlayersTask(player), 0L, 10L));
             StaffModeManager.savedInventories.put(player.getName(), player.getInventory().getContents());
             player.getInventory().clear();
             player.getInventory().setItem(StaffModeManager.settings.getInt(ItemFactory.xorDecode("")), ItemFactory.createNamedItem(Material.getMaterial(StaffModeManager.settings.getString(ItemFactory.xorDecode(""))), StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode(""))));
@@ -89,7 +89,7 @@ public final class StaffModeManager {
             player.updateInventory();
             player.setAllowFlight(true);
             player.setFlying(true);
-            player.sendMessage(String.valueOf(ReportPrefix.prefix) + StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
+            player.sendMessage(ReportPrefix.prefix + StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
             StaffModeManager.staffModeActive.add(player.getName());
         }
         else {
@@ -101,13 +101,13 @@ public final class StaffModeManager {
             player.setAllowFlight(false);
             player.setGameMode(StaffModeManager.savedGameModes.remove(player.getName()));
             player.updateInventory();
-            player.sendMessage(String.valueOf(ReportPrefix.prefix) + StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
+            player.sendMessage(ReportPrefix.prefix + StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
         }
     }
 
     private static void refreshPlayerHeads() {
-        for (final Object target : StaffModeManager.reports.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
-            final Player player = Bukkit.getPlayerExact((String)target);
+        for (final String target : StaffModeManager.reports.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
+            final Player player = Bukkit.getPlayerExact(target);
             if (player != null) {
                 // material 397 with data 3 is a player skull
                 final ItemStack itemStack = new ItemStack(Material.getMaterial(397));
@@ -134,7 +134,7 @@ public final class StaffModeManager {
     }
 
     private static void scheduleHideTask(final Player player) {
-        StaffModeManager.taskId.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), (Runnable)new HidePlayersTask(player), 0L, 10L));
+        StaffModeManager.taskId.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), new HidePlayersTask(player), 0L, 10L));
     }
 
     private static int readDeaths(final String name) {

@@ -1,7 +1,6 @@
 package com.plugin.report;
 
 import java.util.HashMap;
-import java.util.Iterator;
 
 import net.minecraft.server.v1_7_R4.ChatSerializer;
 import net.minecraft.server.v1_7_R4.PacketPlayOutChat;
@@ -73,8 +72,8 @@ public final class ReportCommand
           unnamed.PluginUtil.sendNoPermission(player);
           return true;
         }
-        for (Iterator iterator = unnamed.StaffModeManager.settings.getStringList(unnamed.StringDecoder.decode("")).iterator(); iterator.hasNext(); ) { Object command = iterator.next();
-          player.sendMessage(((String)command).replaceAll(unnamed.StringDecoder.decode(""), unnamed.StringDecoder.decode("")));
+        for (String command : unnamed.StaffModeManager.settings.getStringList(unnamed.StringDecoder.decode(""))) {
+          player.sendMessage(command.replaceAll(unnamed.StringDecoder.decode(""), unnamed.StringDecoder.decode("")));
         }
         PlayerConnection connection = ((CraftPlayer)player).getHandle().playerConnection;
         connection.sendPacket(new PacketPlayOutChat(ChatSerializer.a(unnamed.StringDecoder.decode(""))));

@@ -25,7 +25,7 @@ import unnamed.StaffModeManager;
 
 public final class ReportMenu implements Listener {
 
-	public static HashMap pendingTargets = new HashMap();
+	public static HashMap<String, String> pendingTargets = new HashMap<String, String>();
 
 	@EventHandler
 	private static void onInventoryClick(InventoryClickEvent e) {
@@ -38,7 +38,7 @@ public final class ReportMenu implements Listener {
 		}
 		e.setCancelled(true);
 		final Player target;
-		if ((target = Bukkit.getPlayerExact(((String) ReportMenu.pendingTargets.get(player.getName())))) == null) {
+		if ((target = Bukkit.getPlayerExact(ReportMenu.pendingTargets.get(player.getName()))) == null) {
 			player.sendMessage(ReportPrefix.prefix + ItemFactory.xorDecode(""));
 			return;
 		}

@@ -1,7 +1,6 @@
 package com.plugin.report;
 
 import java.util.HashMap;
-import java.util.Iterator;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -15,7 +14,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 
 public final class TeleportListener implements Listener
   {
-    public static HashMap targets = new HashMap();
+    public static HashMap<String, String> targets = new HashMap<String, String>();
 
     @EventHandler
     private static void onPlayerInteract(PlayerInteractEvent event)
@@ -75,9 +74,9 @@ public final class TeleportListener implements Listener
     {
       Player player = event.getPlayer();
       if (!unnamed.StaffModeManager.bans.contains(unnamed.PluginUtil.decode("")))return;
-      for (Iterator iterator = unnamed.StaffModeManager.bans.getConfig().getConfigurationSection(unnamed.StringDecoder.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
+      for (String key : unnamed.StaffModeManager.bans.getConfig().getConfigurationSection(unnamed.StringDecoder.decode("")).getKeys(false)) {
   
-        if (!((String)key).equals(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
+        if (!key.equals(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
   
         break;
       }
@@ -93,10 +92,10 @@ public final class TeleportListener implements Listener
       event.setCancelled(true);
 
       if (event.getCurrentItem() == null)return; else if (event.getCurrentItem().getType() == Material.AIR)return;else if (event.getCurrentItem().getItemMeta().getDisplayName() == null)return;
-      for (Iterator iterator = unnamed.StaffModeManager.reports.getConfig().getConfigurationSection(unnamed.PluginUtil.decode("")).getKeys(false).iterator(); iterator.hasNext(); ) { Object key = iterator.next();
+      for (String key : unnamed.StaffModeManager.reports.getConfig().getConfigurationSection(unnamed.PluginUtil.decode("")).getKeys(false)) {
   
         if (!event.getCurrentItem().getItemMeta().getDisplayName().equals(key)) continue;
-        Player target = Bukkit.getPlayerExact((String)key);
+        Player target = Bukkit.getPlayerExact(key);
         if (target == null)
         {
           player.sendMessage(ReportPrefix.prefix + unnamed.StaffModeManager.settings.getString(unnamed.StringDecoder.decode("")).replaceAll(unnamed.PluginUtil.decode(""), unnamed.StringDecoder.decode("")));
