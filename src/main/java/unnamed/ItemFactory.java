@@ -191,7 +191,7 @@ public final class ItemFactory {
 	
 	private static ItemStack createOwnedSkull(String owner, String displayName, String lore[]) { //create a player skull owned by the given player name
 		
-		ItemStack item = new ItemStack(397, 1, (short) 3);
+		ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		SkullMeta itemMeta = (SkullMeta) item.getItemMeta();
 		itemMeta.setDisplayName(displayName);
 		itemMeta.setLore(Arrays.asList(lore));

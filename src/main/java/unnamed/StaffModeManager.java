@@ -109,8 +109,8 @@ public final class StaffModeManager {
         for (final String target : StaffModeManager.reports.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
             final Player player = Bukkit.getPlayerExact(target);
             if (player != null) {
-                // material 397 with data 3 is a player skull
-                final ItemStack itemStack = new ItemStack(Material.getMaterial(397));
+                // a skull item with data 3 is a player skull
+                final ItemStack itemStack = new ItemStack(Material.SKULL_ITEM);
                 itemStack.setDurability((short)3);
                 final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
                 meta.setOwner(player.getName());
@@ -163,7 +163,7 @@ public final class StaffModeManager {
     }
 
     private static void addPlayerHead(final Player player) {
-        final ItemStack itemStack = new ItemStack(Material.getMaterial(397));
+        final ItemStack itemStack = new ItemStack(Material.SKULL_ITEM);
         itemStack.setDurability((short)3);
         final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
         meta.setOwner(player.getName());
