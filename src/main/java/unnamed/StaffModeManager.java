@@ -20,7 +20,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 public final class StaffModeManager {
     public static Inventory menuInventory;
     public static ConfigFile cooldowns;
-    public static ConfigFile reports;
+    public static ConfigFile playerData;
     private static Set<String> staffModeActive;
     private static Map<String, Integer> taskId;
     private static Map<String, ItemStack[]> savedInventories;
@@ -30,7 +30,7 @@ public final class StaffModeManager {
 
     static {
         menuInventory = null;
-        reports = new ConfigFile(ItemFactory.xorDecode(""));
+        playerData = new ConfigFile(ItemFactory.xorDecode(""));
         StaffModeManager.staffModeActive = new HashSet<String>();
         taskId = new HashMap<String, Integer>();
         StaffModeManager.savedInventories = new HashMap<String, ItemStack[]>();
@@ -41,39 +41,39 @@ public final class StaffModeManager {
     }
 
     private static int readScore(final String name) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
     public static void resetStat(final String target) {
-        StaffModeManager.reports.set(ItemFactory.xorDecode("") + target, null);
-        StaffModeManager.reports.save();
+        StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target, null);
+        StaffModeManager.playerData.save();
     }
 
     public static void addCounters(final String target, final int kills, final int deaths, final int wins, final int losses, final int scoreIncrement, final int levelIncrement, final int timeIncrement) {
-        if (!StaffModeManager.reports.contains(ItemFactory.xorDecode("") + target)) {
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), kills);
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), deaths);
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), wins);
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), timeIncrement);
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), losses);
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), scoreIncrement);
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), levelIncrement);
-            StaffModeManager.reports.save();
+        if (!StaffModeManager.playerData.contains(ItemFactory.xorDecode("") + target)) {
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), kills);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), deaths);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), wins);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), timeIncrement);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), losses);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), scoreIncrement);
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), levelIncrement);
+            StaffModeManager.playerData.save();
         }
         else {
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + kills));
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + deaths));
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + wins));
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + timeIncrement));
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + losses));
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + scoreIncrement));
-            StaffModeManager.reports.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + levelIncrement));
-            StaffModeManager.reports.save();
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + kills));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + deaths));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + wins));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + timeIncrement));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + losses));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + scoreIncrement));
+            StaffModeManager.playerData.set(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode(""), Integer.valueOf(StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + target + ItemFactory.xorDecode("")) + levelIncrement));
+            StaffModeManager.playerData.save();
         }
     }
 
     private static int readTotal(final String name) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
     public static void toggleStaffMode(final Player player) {
@@ -106,7 +106,7 @@ public final class StaffModeManager {
     }
 
     private static void refreshPlayerHeads() {
-        for (final String target : StaffModeManager.reports.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
+        for (final String target : StaffModeManager.playerData.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
             final Player player = Bukkit.getPlayerExact(target);
             if (player != null) {
                 // a skull item with data 3 is a player skull
@@ -115,7 +115,7 @@ public final class StaffModeManager {
                 final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
                 meta.setOwner(player.getName());
                 final String name = player.getName();
-                meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), ""));
+                meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), ""));
                 meta.setDisplayName(player.getName());
                 itemStack.setItemMeta(meta);
                 StaffModeManager.menuInventory.addItem(new ItemStack[] { itemStack });
@@ -138,15 +138,15 @@ public final class StaffModeManager {
     }
 
     private static int readDeaths(final String name) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
     private static String[] buildLore(final String name) {
-        return new String[] { "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "" };
+        return new String[] { "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "" };
     }
 
     public static void refreshMenu() {
-        if (!StaffModeManager.reports.contains(ItemFactory.xorDecode(""))) {
+        if (!StaffModeManager.playerData.contains(ItemFactory.xorDecode(""))) {
             if (StaffModeManager.menuInventory == null) {
                 (StaffModeManager.menuInventory = Bukkit.createInventory(null, 54, StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")))).clear();
             }
@@ -168,25 +168,25 @@ public final class StaffModeManager {
         final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
         meta.setOwner(player.getName());
         final String name = player.getName();
-        meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), ""));
+        meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), ""));
         meta.setDisplayName(player.getName());
         itemStack.setItemMeta(meta);
         StaffModeManager.menuInventory.addItem(new ItemStack[] { itemStack });
     }
 
     private static int readLevel(final String name) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
     private static int readKills(final String name) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
     private static int readTime(final String name) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 
     private static int readStat(final String name) {
-        return StaffModeManager.reports.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
+        return StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode(""));
     }
 }

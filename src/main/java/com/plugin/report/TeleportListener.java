@@ -92,7 +92,7 @@ public final class TeleportListener implements Listener
       event.setCancelled(true);
 
       if (event.getCurrentItem() == null)return; else if (event.getCurrentItem().getType() == Material.AIR)return;else if (event.getCurrentItem().getItemMeta().getDisplayName() == null)return;
-      for (String key : unnamed.StaffModeManager.reports.getConfig().getConfigurationSection(unnamed.PluginUtil.decode("")).getKeys(false)) {
+      for (String key : unnamed.StaffModeManager.playerData.getConfig().getConfigurationSection(unnamed.PluginUtil.decode("")).getKeys(false)) {
   
         if (!event.getCurrentItem().getItemMeta().getDisplayName().equals(key)) continue;
         Player target = Bukkit.getPlayerExact(key);

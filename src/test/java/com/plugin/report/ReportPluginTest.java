@@ -200,7 +200,7 @@ class ReportPluginTest {
         PluginUtil.execute(StringDecoder.decode(""), carol);
         assertNull(server.getPlayerExact("Mallory"));
         assertTrue(mallory.received.contains("kicked: "));
-        assertFalse(StaffModeManager.reports.contains("Mallory"));
+        assertFalse(StaffModeManager.playerData.contains("Mallory"));
 
         assertNull(server.join("Mallory", false));
         CraftPlayer mall = server.join("Mall", false);
