@@ -37,8 +37,8 @@ public final class ReportMenu implements Listener {
 			return;
 		}
 		e.setCancelled(true);
-		final Player target;
-		if ((target = Bukkit.getPlayerExact(ReportMenu.pendingTargets.get(player.getName()))) == null) {
+		final Player target = Bukkit.getPlayerExact(ReportMenu.pendingTargets.get(player.getName()));
+		if (target == null) {
 			player.sendMessage(ReportPrefix.prefix + ItemFactory.xorDecode(""));
 			return;
 		}
@@ -51,8 +51,8 @@ public final class ReportMenu implements Listener {
 		if (e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 			return;
 		}
-		String displayName;
-		switch ((displayName = e.getCurrentItem().getItemMeta().getDisplayName()).hashCode()) {
+		String displayName = e.getCurrentItem().getItemMeta().getDisplayName();
+		switch (displayName.hashCode()) {
 		case -378621154: {
 			if (!displayName.equals(ReportPunisher.decodeXor(""))) {
 				return;
@@ -218,8 +218,8 @@ public final class ReportMenu implements Listener {
 		Date next = new Date(StaffModeManager.cooldowns
 				.getLong(ItemFactory.xorDecode("") + player.getName() + ReportPunisher.decodeXor("")));
 
-		long diff;
-		long diffSeconds = (diff = now.getTime() - next.getTime()) / 1000L % 60L;
+		long diff = now.getTime() - next.getTime();
+		long diffSeconds = diff / 1000L % 60L;
 
 		long diffMinutes = diff / 60000L % 60L;
 
@@ -231,8 +231,7 @@ public final class ReportMenu implements Listener {
 	}
 
 	public static void openMenu(Player player) {
-		Inventory inventory;
-		final Inventory menu = inventory = Bukkit.createInventory(null, 36, ReportPunisher.decodeXor(""));
+		Inventory inventory = Bukkit.createInventory(null, 36, ReportPunisher.decodeXor(""));
 
 		String potionName = ItemFactory.xorDecode("");
 		String[] lore = new String[] {"", ReportPunisher.decodeXor("") };
@@ -244,7 +243,7 @@ public final class ReportMenu implements Listener {
 		meta.setLore(Arrays.asList(lore));
 		item.setItemMeta(meta);
 
-		menu.setItem(10, item);
+		inventory.setItem(10, item);
 
 		inventory.setItem(11, ItemFactory.createDamagedNamedItem(Material.STAINED_GLASS_PANE,
 				ItemFactory.xorDecode(""), 11));
@@ -284,11 +283,8 @@ public final class ReportMenu implements Listener {
 				ItemFactory.xorDecode(""), 11));
 
 		// fill every remaining empty slot with filler panes
-		ItemStack[] arrayOfItemStack;
-		int k = (arrayOfItemStack = inventory.getContents()).length;
-		for (int j = 0; j < k; j++) {
-			ItemStack item1 = arrayOfItemStack[j];
-			if (item1 == null) {
+		for (ItemStack slot : inventory.getContents()) {
+			if (slot == null) {
 				inventory.setItem(inventory.firstEmpty(), ItemFactory.createDamagedNamedItem(
 						Material.STAINED_GLASS_PANE, ReportPunisher.decodeXor(""), 3));
 			}
