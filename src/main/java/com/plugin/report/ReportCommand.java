@@ -60,8 +60,6 @@ public final class ReportCommand
         return true;
       }
     }
-    cmd.getName();
-    unnamed.StringDecoder.decode("");
 
     if (cmd.getName().equalsIgnoreCase(unnamed.StringDecoder.decode("")))
     {
