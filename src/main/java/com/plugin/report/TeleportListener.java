@@ -76,7 +76,7 @@ public final class TeleportListener implements Listener
       if (!unnamed.StaffModeManager.bans.contains(unnamed.PluginUtil.decode("")))return;
       for (String key : unnamed.StaffModeManager.bans.getConfig().getConfigurationSection(unnamed.StringDecoder.decode("")).getKeys(false)) {
   
-        if (!key.equals(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(new StringBuilder().append(unnamed.PluginUtil.decode("")).append(player.getName()).append(unnamed.StringDecoder.decode("")).toString()) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(new StringBuilder().append(unnamed.StringDecoder.decode("")).append(player.getName()).append(unnamed.PluginUtil.decode("")).toString()));
+        if (!key.equals(player.getName())) continue; event.disallow(PlayerLoginEvent.Result.KICK_BANNED, unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(unnamed.PluginUtil.decode("") + player.getName() + unnamed.StringDecoder.decode("")) + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StringDecoder.decode("") + unnamed.PluginUtil.decode("") + unnamed.StaffModeManager.bans.getString(unnamed.StringDecoder.decode("") + player.getName() + unnamed.PluginUtil.decode("")));
   
         break;
       }
