@@ -148,7 +148,8 @@ public final class StaffModeManager {
     public static void refreshMenu() {
         if (!StaffModeManager.playerData.contains(ItemFactory.xorDecode(""))) {
             if (StaffModeManager.menuInventory == null) {
-                (StaffModeManager.menuInventory = Bukkit.createInventory(null, 54, StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")))).clear();
+                StaffModeManager.menuInventory = Bukkit.createInventory(null, 54, StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode("")));
+                StaffModeManager.menuInventory.clear();
             }
             return;
         }
