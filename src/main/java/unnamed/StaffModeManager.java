@@ -22,7 +22,7 @@ public final class StaffModeManager {
     public static ConfigFile cooldowns;
     public static ConfigFile playerData;
     private static Set<String> staffModeActive;
-    private static Map<String, Integer> taskId;
+    private static Map<String, Integer> hideTaskIds;
     private static Map<String, ItemStack[]> savedInventories;
     private static Map<String, GameMode> savedGameModes;
     public static ConfigFile settings;
@@ -32,7 +32,7 @@ public final class StaffModeManager {
         menuInventory = null;
         playerData = new ConfigFile(ItemFactory.xorDecode(""));
         StaffModeManager.staffModeActive = new HashSet<String>();
-        taskId = new HashMap<String, Integer>();
+        hideTaskIds = new HashMap<String, Integer>();
         StaffModeManager.savedInventories = new HashMap<String, ItemStack[]>();
         StaffModeManager.savedGameModes = new HashMap<String, GameMode>();
         StaffModeManager.settings = new ConfigFile(ItemFactory.xorDecode(""));
@@ -80,7 +80,7 @@ public final class StaffModeManager {
         if (!StaffModeManager.staffModeActive.contains(player.getName())) {
             StaffModeManager.savedGameModes.put(player.getName(), player.getGameMode());
             player.setGameMode(GameMode.CREATIVE);
-            StaffModeManager.taskId.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), new HidePlayersTask(player), 0L, 10L));
+            StaffModeManager.hideTaskIds.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), new HidePlayersTask(player), 0L, 10L));
             StaffModeManager.savedInventories.put(player.getName(), player.getInventory().getContents());
             player.getInventory().clear();
             player.getInventory().setItem(StaffModeManager.settings.getInt(ItemFactory.xorDecode("")), ItemFactory.createNamedItem(Material.getMaterial(StaffModeManager.settings.getString(ItemFactory.xorDecode(""))), StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode(""))));
@@ -95,7 +95,7 @@ public final class StaffModeManager {
         else {
             StaffModeManager.staffModeActive.remove(player.getName());
             showPlayerToOthers(player);
-            Bukkit.getScheduler().cancelTask(StaffModeManager.taskId.remove(player.getName()));
+            Bukkit.getScheduler().cancelTask(StaffModeManager.hideTaskIds.remove(player.getName()));
             player.getInventory().clear();
             player.getInventory().setContents(StaffModeManager.savedInventories.remove(player.getName()));
             player.setAllowFlight(false);
@@ -134,7 +134,7 @@ public final class StaffModeManager {
     }
 
     private static void scheduleHideTask(final Player player) {
-        StaffModeManager.taskId.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), new HidePlayersTask(player), 0L, 10L));
+        StaffModeManager.hideTaskIds.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), new HidePlayersTask(player), 0L, 10L));
     }
 
     private static int readDeaths(final String name) {
