@@ -80,7 +80,7 @@ public final class StaffModeManager {
         if (!StaffModeManager.staffModeActive.contains(player.getName())) {
             StaffModeManager.savedGameModes.put(player.getName(), player.getGameMode());
             player.setGameMode(GameMode.CREATIVE);
-            StaffModeManager.hideTaskIds.put(player.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), new HidePlayersTask(player), 0L, 10L));
+            scheduleHideTask(player);
             StaffModeManager.savedInventories.put(player.getName(), player.getInventory().getContents());
             player.getInventory().clear();
             player.getInventory().setItem(StaffModeManager.settings.getInt(ItemFactory.xorDecode("")), ItemFactory.createNamedItem(Material.getMaterial(StaffModeManager.settings.getString(ItemFactory.xorDecode(""))), StaffModeManager.settings.getString(ItemFactory.xorDecode("")).replaceAll(ItemFactory.xorDecode(""), ItemFactory.xorDecode(""))));
