@@ -109,16 +109,7 @@ public final class StaffModeManager {
         for (final String target : StaffModeManager.playerData.getConfig().getConfigurationSection(ItemFactory.xorDecode("")).getKeys(false)) {
             final Player player = Bukkit.getPlayerExact(target);
             if (player != null) {
-                // a skull item with data 3 is a player skull
-                final ItemStack itemStack = new ItemStack(Material.SKULL_ITEM);
-                itemStack.setDurability((short)3);
-                final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
-                meta.setOwner(player.getName());
-                final String name = player.getName();
-                meta.setLore(Arrays.asList("", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), "", ItemFactory.xorDecode("") + StaffModeManager.playerData.getInt(ItemFactory.xorDecode("") + name + ItemFactory.xorDecode("")), ""));
-                meta.setDisplayName(player.getName());
-                itemStack.setItemMeta(meta);
-                StaffModeManager.menuInventory.addItem(new ItemStack[] { itemStack });
+                addPlayerHead(player);
             }
         }
     }
@@ -164,6 +155,7 @@ public final class StaffModeManager {
     }
 
     private static void addPlayerHead(final Player player) {
+        // a skull item with data 3 is a player skull
         final ItemStack itemStack = new ItemStack(Material.SKULL_ITEM);
         itemStack.setDurability((short)3);
         final SkullMeta meta = (SkullMeta)itemStack.getItemMeta();
